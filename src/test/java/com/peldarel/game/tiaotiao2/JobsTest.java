@@ -79,6 +79,7 @@ public class JobsTest {
 		assertTrue(Preference.isHelpShowed(_context));
 		assertEquals(R.drawable.intro1, background(intro));
 		Intent intent = touch(intro);
+		assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
 		assertFalse(intent.hasExtra("ModeA"));
 		assertTrue(intro.isFinishing());
 		GameActivity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
