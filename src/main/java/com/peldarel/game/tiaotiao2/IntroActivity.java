@@ -21,7 +21,7 @@ public class IntroActivity extends Activity{
 	private Level _level;
 	private boolean _needForward;
 	
-	//ClASSIC = 0 / MODE_A = 1
+	//CLASSIC = 0 / MODE_A = 1
 	private int i_mode;
 
 	@Override
@@ -41,7 +41,7 @@ public class IntroActivity extends Activity{
 		}
 		
 		setContentView(R.layout.help);
-		View helpbg = (View)findViewById(R.id.helpbg);
+		View helpbg = findViewById(R.id.helpbg);
 		i_mode = intent.getBooleanExtra("ModeA", false)?1:0;
 		// intro1 is the background for modeA and intro2 for classic.
 		if(i_mode != 0){
