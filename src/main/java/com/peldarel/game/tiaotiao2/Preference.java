@@ -14,18 +14,18 @@ public class Preference {
 	 * ModeA keeps one best score for all levels. Otherwise only City and Christmas have keys, so
 	 * other levels save nothing.
 	 */
-	public static void setBest(Context context, long temp, Level mode, boolean modeA) {
+	public static void setBest(Context context, long score, Level mode, boolean modeA) {
 		ensureInit(context);
 		
 		SharedPreferences.Editor editor = _preferences.edit();
 		
 		if(modeA){
-			editor.putLong("mode2core", temp);
+			editor.putLong("mode2core", score);
 		}else{
 			if(mode == Level.City)
-				editor.putLong("cityscore", temp);
+				editor.putLong("cityscore", score);
 			else if (mode == Level.Christmas)
-				editor.putLong("chrscore", temp);
+				editor.putLong("chrscore", score);
 		}
 		
 		// commit writes synchronously on the calling thread.
