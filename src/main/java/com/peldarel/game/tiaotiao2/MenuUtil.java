@@ -16,9 +16,9 @@ public class MenuUtil {
 	}
 	
 	public static MenuItem addMenu(Menu menu, CharSequence message) {
-		// Group 0, order 0; the item id is the menu size minus one, e.g. -1 for an empty menu and
+		// No group, no order; the item id is the menu size minus one, e.g. -1 for an empty menu and
 		// 0 for a menu with one item.
-		return menu.add(0, menu.size()-1, 0, message);
+		return menu.add(Menu.NONE, menu.size()-1, Menu.NONE, message);
 	}
 	
 	/**
